@@ -84,4 +84,24 @@ object StartupManager {
     fun getEventFlow(): Channel<Any> {
         return eventFlow
     }
+
+    private suspend fun runStartupTaskOne() {
+        eventFlow.send("startupTaskOne")
+    }
+
+    private suspend fun runStartupTaskTwo() {
+        eventFlow.send("startupTaskTwo")
+    }
+
+    private suspend fun runStartupTaskThree() {
+        eventFlow.send("startupTaskThree")
+    }
+
+    private suspend fun handleBlockedUserTask(pair: Pair<Context, BlockedUserDetails>) {
+        eventFlow.send(pair)
+    }
+
+    private suspend fun handleStudentUpdateTask(pair: Pair<Context, Student>) {
+        eventFlow.send(pair)
+    }
 }

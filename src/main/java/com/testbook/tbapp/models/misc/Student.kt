@@ -1,0 +1,3 @@
+package com.testbook.tbapp.models.misc
+
+class Student
