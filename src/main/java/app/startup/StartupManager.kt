@@ -66,9 +66,9 @@ object StartupManager {
      */
     fun isAppKeyInvalid() = "psssbexciseinspector" != "tbapp"
 
-    fun handleBlockedUser(contextStudentPair: Pair<Context, BlockedUserDetails>) {
+    fun handleBlockedUser(contextBlockedUserPair: Pair<Context, BlockedUserDetails>) {
         CoroutineScope(Dispatchers.Main).launch {
-            handleBlockedUserTask(contextStudentPair)
+            handleBlockedUserTask(contextBlockedUserPair)
         }
     }
 
